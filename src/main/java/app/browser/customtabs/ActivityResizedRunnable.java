@@ -1,0 +1,30 @@
+package app.browser.customtabs;
+
+import android.os.Bundle;
+
+/**
+ * Forwards a resize to the callback. mHeightWidth holds the width and is passed second, after the
+ * height.
+ */
+public final class ActivityResizedRunnable implements Runnable {
+    public final CustomTabsCallbackStub mCallback;
+    public final int mHeightDp;
+    public final int mHeightWidth;
+    public final Bundle mExtras;
+
+    public ActivityResizedRunnable(
+            CustomTabsCallbackStub callback,
+            int heightDp,
+            int widthDp,
+            Bundle extras) {
+        mCallback = callback;
+        mHeightDp = heightDp;
+        mHeightWidth = widthDp;
+        mExtras = extras;
+    }
+
+    @Override
+    public final void run() {
+        mCallback.callback.onActivityResized(mHeightDp, mHeightWidth, mExtras);
+    }
+}

@@ -1,0 +1,72 @@
+package bridavia.charadas.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import bridavia.charadas.activities.CharadaActivity;
+import bridavia.charadas.activities.FinalActivity;
+import bridavia.charadas.activities.NiveisActivity;
+
+/**
+ * Modes 0 and 1 both dismiss the dialog and reset the round. Other modes leave for the next
+ * screen.
+ */
+public final class DialogButtonListener implements MaterialDialog.SingleButtonCallback
+{
+    public final int mode;
+    public final CharadaActivity activity;
+
+    public DialogButtonListener(CharadaActivity charadaActivity, int i)
+    {
+        this.mode = i;
+        this.activity = charadaActivity;
+    }
+
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction)
+    {
+        CharadaActivity charadaActivity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                int defaultValue = CharadaActivity.DEFAULT_VALUE;
+                charadaActivity.getClass();
+                // Dismisses only if the dialog is still showing.
+                if (materialDialog.isShowing()) {
+                    materialDialog.dismiss();
+                }
+                charadaActivity.resetRound();
+                return;
+            }
+            case 1: {
+                int defaultValue = CharadaActivity.DEFAULT_VALUE;
+                charadaActivity.getClass();
+                if (materialDialog.isShowing()) {
+                    materialDialog.dismiss();
+                }
+                charadaActivity.resetRound();
+                return;
+            }
+            default: {
+                int defaultValue = CharadaActivity.DEFAULT_VALUE;
+                if (materialDialog.isShowing()) {
+                    materialDialog.dismiss();
+                }
+                // Defaults are level 1 of 9 when nothing is saved. A level past the total (for
+                // example 10 of 9) opens the final screen; otherwise the level list opens.
+                int level = ((SharedPreferences) charadaActivity.storage.preferences).getInt("nivel", 1);
+                int totalLevels = ((SharedPreferences) charadaActivity.storage.preferences).getInt("total_niveis", 9);
+                if (level <= totalLevels) {
+                    charadaActivity.startActivity(new Intent(charadaActivity, NiveisActivity.class));
+                    charadaActivity.finish();
+                    return;
+                }
+                charadaActivity.startActivity(new Intent(charadaActivity, FinalActivity.class));
+                charadaActivity.finish();
+                return;
+            }
+        }
+    }
+}

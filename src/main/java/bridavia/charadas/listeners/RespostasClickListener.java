@@ -1,0 +1,74 @@
+package bridavia.charadas.listeners;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import callbacks.LevelDoneCallback;
+import bridavia.charadas.R;
+import bridavia.charadas.activities.CharadaRespostasActivity;
+import model.Charada;
+
+/**
+ * Mode 0 closes the screen, mode 1 reveals the answer, and any other mode advances to the next
+ * riddle.
+ */
+public final class RespostasClickListener implements View.OnClickListener
+{
+    public final int mode;
+    public final CharadaRespostasActivity activity;
+
+    public RespostasClickListener(CharadaRespostasActivity charadaRespostasActivity, int i)
+    {
+        this.mode = i;
+        this.activity = charadaRespostasActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view)
+    {
+        switch (this.mode) {
+            case 0:
+                int defaultValue = CharadaRespostasActivity.DEFAULT_VALUE;
+                this.activity.finish();
+                return;
+            case 1:
+                CharadaRespostasActivity charadaRespostasActivity = this.activity;
+                // The answer and its title are shown only when asked for.
+                charadaRespostasActivity.answerTitleView.setText("Resposta:");
+                charadaRespostasActivity.answerView.setText(charadaRespostasActivity.answer);
+                return;
+            default:
+                CharadaRespostasActivity respostasActivity = this.activity;
+                // Clears the previous answer before the next riddle is shown.
+                respostasActivity.answerView.setText("");
+                respostasActivity.answerTitleView.setText("");
+                int current = respostasActivity.index;
+                // each level holds ten riddles
+                if (current < 10) {
+                    respostasActivity.question = ((Charada) respostasActivity.items.get(current)).question;
+                    respostasActivity.answer = ((Charada) respostasActivity.items.get(respostasActivity.index)).answer;
+                    // The next line replaces this text at once, so the view ends up showing the
+                    // riddle's id.
+                    respostasActivity.phaseView.setText(respostasActivity.level + " - " + respostasActivity.index);
+                    respostasActivity.phaseView.setText(((Charada) respostasActivity.items.get(respostasActivity.index)).id);
+                    respostasActivity.questionView.setText(respostasActivity.question);
+                    // The index moves forward after display, so it counts the riddles already
+                    // shown.
+                    respostasActivity.index = respostasActivity.index + 1;
+                    return;
+                }
+                respostasActivity.level++;
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(respostasActivity);
+                builder.title("Nível concluído.");
+                builder.widgetColor(respostasActivity.getResources().getColor(R.color.black));
+                builder.positiveText("próximo");
+                // The dialog cannot be cancelled, so only its positive button moves on to the next
+                // level.
+                builder.cancelable(false);
+                builder.onPositive(new LevelDoneCallback(respostasActivity));
+                builder.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package buttons;
+
+import ui.ButtonStyle;
+
+/**
+ * Adds nothing to ButtonStyle; it exists only as a distinct type.
+ */
+public final class ButtonBackground extends ButtonStyle
+{
+}
