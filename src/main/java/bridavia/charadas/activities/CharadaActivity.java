@@ -159,7 +159,7 @@ public class CharadaActivity extends AppCompatActivity {
 
         // montando a pagina --------------------------------------------------------------------------------
         tvFase.setText(idFase);
-        tvTotalMoedas.setText(coinStorage.obterMoedas() + "");
+        tvTotalMoedas.setText(coinStorage.getCoins() + "");
         tvPergunta.setText(pergunta);
 
         letrasPreenchidas = DEFAULT_VALUE;
@@ -448,7 +448,7 @@ public class CharadaActivity extends AppCompatActivity {
             mensagem = "PARABÉNS! Você ganhou " + quantidade + " moedas.";
         }
 
-        coinStorage.salvarMoedas(coinStorage.obterMoedas() + quantidade);
+        coinStorage.setCoins(coinStorage.getCoins() + quantidade);
 
         // A level is treated as ten riddles, indices 0–9; reaching 10 completes it.
         fase++;
@@ -530,13 +530,13 @@ public class CharadaActivity extends AppCompatActivity {
             mensagem = "Você errou e perdeu " + quantidade + " moedas.";
         }
 
-        coinStorage.salvarMoedas(coinStorage.obterMoedas() - quantidade);
+        coinStorage.setCoins(coinStorage.getCoins() - quantidade);
 
         // Clamps after the fact, e.g. 2 coins on Difícil is stored as -3 and then overwritten with
         // 0.
-        if (coinStorage.obterMoedas() < 0) {
+        if (coinStorage.getCoins() < 0) {
 
-            coinStorage.salvarMoedas(0);
+            coinStorage.setCoins(0);
         }
 
         new MaterialDialog.Builder(this)
@@ -558,7 +558,7 @@ public class CharadaActivity extends AppCompatActivity {
         resposta = listaDeCharadas.get(fase).answer;
 
         tvFase.setText(listaDeCharadas.get(fase).id);
-        tvTotalMoedas.setText(coinStorage.obterMoedas()+ "");
+        tvTotalMoedas.setText(coinStorage.getCoins()+ "");
         tvPergunta.setText(pergunta);
 
         letrasPreenchidas = 0;

@@ -37,7 +37,7 @@ public class FinalActivity extends AppCompatActivity {
         TextView tvCoinQtd = findViewById(R.id.total_moedas);
 
         //numero total de moedas
-        tvCoinQtd.setText(coinStorage.obterMoedas() + " Moedas");
+        tvCoinQtd.setText(coinStorage.getCoins() + " Moedas");
 
         //configurando os botoes [reiniciar e inicio]
         Button btReiniciar = findViewById(R.id.bt_reiniciar);

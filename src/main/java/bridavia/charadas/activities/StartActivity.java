@@ -42,7 +42,7 @@ public class StartActivity extends AppCompatActivity {
         CoinStorage storage = new CoinStorage( ctx, 23 );
 
         // Registra o número máximo de níveis no armazenamento local
-        ((SharedPreferences) storage.prefs)
+        ((SharedPreferences) storage.preferences)
                 .edit()
                 .putInt(
                         "total_niveis", 9

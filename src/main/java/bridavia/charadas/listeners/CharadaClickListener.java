@@ -14,8 +14,8 @@ import bridavia.charadas.R;
 import bridavia.charadas.activities.CharadaActivity;
 import bridavia.charadas.activities.NiveisActivity;
 
-import prefs.CoinStorage;
-import ui.DialogCallback;
+import storage.CoinStorage;
+import callbacks.DialogCallback;
 
 import java.util.Objects;
 
@@ -41,7 +41,7 @@ public final class CharadaClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0:
                 CharadaActivity charadaActivity = this.activity;
-                String string = ((SharedPreferences) charadaActivity.storage.preferences).getString("dificuldade", null);
+                String string = ((SharedPreferences) charadaActivity.coinStorage.preferences).getString("dificuldade", null);
                 // Throws NullPointerException if no difficulty has been saved yet.
                 string.getClass();
                 // the hint costs more coins on harder difficulties
@@ -63,43 +63,43 @@ public final class CharadaClickListener implements View.OnClickListener
                 }
                 // Having exactly the cost is enough. For example, 2 coins buy a Médio hint and
                 // leave 0.
-                if (cost <= charadaActivity.storage.getCoins()) {
+                if (cost <= charadaActivity.coinStorage.getCoins()) {
                     // Stopping first makes the animation replay from the start on every hint.
-                    charadaActivity.coinAnimation.stop();
-                    charadaActivity.coinAnimation.start();
+                    charadaActivity.moedaAnimation.stop();
+                    charadaActivity.moedaAnimation.start();
                     // A failure to play the sound is ignored, so the hint is still given.
                     try {
                         MediaPlayer.create(charadaActivity, R.raw.coin_sound).start();
                     } catch (Exception e) {
                     }
-                    CoinStorage storage = charadaActivity.storage;
+                    CoinStorage storage = charadaActivity.coinStorage;
                     // The coins are deducted before checking whether any slot is still empty.
                     storage.setCoins(storage.getCoins() - cost);
-                    charadaActivity.coinsView.setText("" + charadaActivity.storage.getCoins());
-                    if (charadaActivity.filledCount < charadaActivity.answer.length()) {
+                    charadaActivity.tvTotalMoedas.setText("" + charadaActivity.coinStorage.getCoins());
+                    if (charadaActivity.letrasPreenchidas < charadaActivity.resposta.length()) {
                         String str = "";
                         int slot = 0;
                         while (true) {
-                            if (slot >= charadaActivity.answerSlots.size()) {
+                            if (slot >= charadaActivity.treeMapResposta.size()) {
                                 break;
                             }
                             // Slots are looked up by index from 0. Every slot must hold a string,
                             // and an empty string means the slot is unfilled.
-                            String slotText = (String) charadaActivity.answerSlots.get(slot);
+                            String slotText = (String) charadaActivity.treeMapResposta.get(slot);
                             Objects.requireNonNull(slotText);
                             if (slotText.length() == 0) {
                                 // Reveals the answer character at the first empty slot.
                                 // filledCount becomes that slot's index plus one.
-                                str = "" + charadaActivity.answer.charAt(slot);
-                                charadaActivity.answerSlots.put(slot, str);
-                                charadaActivity.filledCount = slot + 1;
+                                str = "" + charadaActivity.resposta.charAt(slot);
+                                charadaActivity.treeMapResposta.put(slot, str);
+                                charadaActivity.letrasPreenchidas = slot + 1;
                                 break;
                             }
                             slot++;
                         }
                         // Disables only the first letter button whose text matches the revealed
                         // character, so that letter cannot be placed again.
-                        View[] viewArr = charadaActivity.letterViews;
+                        View[] viewArr = charadaActivity.botoes;
                         int length = viewArr.length;
                         int index = 0;
                         while (true) {
@@ -120,19 +120,19 @@ public final class CharadaClickListener implements View.OnClickListener
                                 break;
                             }
                         }
-                        ((TextView) charadaActivity.answerViews[slot]).setText("" + charadaActivity.answer.charAt(slot));
+                        ((TextView) charadaActivity.caixas[slot]).setText("" + charadaActivity.resposta.charAt(slot));
                         // Once the last slot is filled, the concatenated slots are compared with
                         // the answer to choose the win or lose dialog.
-                        if (charadaActivity.filledCount == charadaActivity.answer.length()) {
+                        if (charadaActivity.letrasPreenchidas == charadaActivity.resposta.length()) {
                             StringBuilder sb = new StringBuilder();
-                            for (int i = 0; i < charadaActivity.answerSlots.size(); i++) {
-                                sb.append((String) charadaActivity.answerSlots.get(Integer.valueOf(i)));
+                            for (int i = 0; i < charadaActivity.treeMapResposta.size(); i++) {
+                                sb.append((String) charadaActivity.treeMapResposta.get(Integer.valueOf(i)));
                             }
-                            if (sb.toString().equals(charadaActivity.answer)) {
-                                charadaActivity.showWinDialog();
+                            if (sb.toString().equals(charadaActivity.resposta)) {
+                                charadaActivity.YouWin();
                                 return;
                             } else {
-                                charadaActivity.showLoseDialog();
+                                charadaActivity.YouLose();
                                 return;
                             }
                         }
@@ -142,7 +142,7 @@ public final class CharadaClickListener implements View.OnClickListener
                 } else {
                     // Running out of coins completely shows a different dialog from having too few
                     // coins.
-                    if (charadaActivity.storage.getCoins() != 0) {
+                    if (charadaActivity.coinStorage.getCoins() != 0) {
                         new MaterialDialog.Builder(charadaActivity).title("Moedas insuficientes para pedir ajuda.").widgetColor(charadaActivity.getResources().getColor(R.color.black)).positiveText("ok").cancelable(false).onPositive(new DialogCallback(3)).show();
                         return;
                     }

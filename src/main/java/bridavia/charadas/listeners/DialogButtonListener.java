@@ -37,7 +37,7 @@ public final class DialogButtonListener implements MaterialDialog.SingleButtonCa
                 if (materialDialog.isShowing()) {
                     materialDialog.dismiss();
                 }
-                charadaActivity.resetRound();
+                charadaActivity.resetar();
                 return;
             }
             case 1: {
@@ -46,7 +46,7 @@ public final class DialogButtonListener implements MaterialDialog.SingleButtonCa
                 if (materialDialog.isShowing()) {
                     materialDialog.dismiss();
                 }
-                charadaActivity.resetRound();
+                charadaActivity.resetar();
                 return;
             }
             default: {
@@ -56,8 +56,8 @@ public final class DialogButtonListener implements MaterialDialog.SingleButtonCa
                 }
                 // Defaults are level 1 of 9 when nothing is saved. A level past the total (for
                 // example 10 of 9) opens the final screen; otherwise the level list opens.
-                int level = ((SharedPreferences) charadaActivity.storage.preferences).getInt("nivel", 1);
-                int totalLevels = ((SharedPreferences) charadaActivity.storage.preferences).getInt("total_niveis", 9);
+                int level = ((SharedPreferences) charadaActivity.coinStorage.preferences).getInt("nivel", 1);
+                int totalLevels = ((SharedPreferences) charadaActivity.coinStorage.preferences).getInt("total_niveis", 9);
                 if (level <= totalLevels) {
                     charadaActivity.startActivity(new Intent(charadaActivity, NiveisActivity.class));
                     charadaActivity.finish();

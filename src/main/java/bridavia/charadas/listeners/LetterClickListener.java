@@ -32,20 +32,20 @@ public final class LetterClickListener implements View.OnClickListener
         TextView textView = this.letterView;
         GradientDrawable gradientDrawable = this.background;
         // Taps are ignored once filledCount reaches the answer length.
-        if (charadaActivity.filledCount < charadaActivity.answer.length()) {
+        if (charadaActivity.letrasPreenchidas < charadaActivity.resposta.length()) {
             int i = 0;
             // put the letter into the first empty answer slot
             while (true) {
-                if (i >= charadaActivity.answerSlots.size()) {
+                if (i >= charadaActivity.treeMapResposta.size()) {
                     break;
                 }
-                String slotText = (String) charadaActivity.answerSlots.get(i);
+                String slotText = (String) charadaActivity.treeMapResposta.get(i);
                 Objects.requireNonNull(slotText);
                 // An empty string marks a free slot. filledCount becomes that slot's index plus
                 // one.
                 if (slotText.length() == 0) {
-                    charadaActivity.answerSlots.put(i, textView.getText().toString());
-                    charadaActivity.filledCount = i + 1;
+                    charadaActivity.treeMapResposta.put(i, textView.getText().toString());
+                    charadaActivity.letrasPreenchidas = i + 1;
                     break;
                 }
                 i++;
@@ -54,19 +54,19 @@ public final class LetterClickListener implements View.OnClickListener
             gradientDrawable.setColor(Color.parseColor("#01263A"));
             textView.setBackground(gradientDrawable);
             textView.setClickable(false);
-            ((TextView) charadaActivity.answerViews[i]).setText(textView.getText().toString());
+            ((TextView) charadaActivity.caixas[i]).setText(textView.getText().toString());
             // Only when the last slot is filled is the whole answer compared.
-            if (charadaActivity.filledCount == charadaActivity.answer.length()) {
+            if (charadaActivity.letrasPreenchidas == charadaActivity.resposta.length()) {
                 StringBuilder sb = new StringBuilder();
-                for (int position = 0; position < charadaActivity.answerSlots.size(); position++) {
+                for (int position = 0; position < charadaActivity.treeMapResposta.size(); position++) {
                     // Slots are read with Integer keys 0 to size - 1, so they must be keyed
                     // consecutively from 0.
-                    sb.append((String) charadaActivity.answerSlots.get(Integer.valueOf(position)));
+                    sb.append((String) charadaActivity.treeMapResposta.get(Integer.valueOf(position)));
                 }
-                if (sb.toString().equals(charadaActivity.answer)) {
-                    charadaActivity.showWinDialog();
+                if (sb.toString().equals(charadaActivity.resposta)) {
+                    charadaActivity.YouWin();
                 } else {
-                    charadaActivity.showLoseDialog();
+                    charadaActivity.YouLose();
                 }
             }
         }

@@ -146,16 +146,16 @@ public final class LevelClickListener implements View.OnClickListener {
                 int index = level;
                 // The letter is read before the slot is cleared, because it is needed afterwards
                 // to find the letter button that supplied it.
-                String letter = ((TextView) activity.answerViews[index]).getText().toString();
-                ((TextView) activity.answerViews[index]).setText("");
-                activity.answerSlots.put(index, "");
+                String letter = ((TextView) activity.caixas[index]).getText().toString();
+                ((TextView) activity.caixas[index]).setText("");
+                activity.treeMapResposta.put(index, "");
                 // Scans answer length plus extraLetters buttons, so letterViews must hold at least
                 // that many. Only the first disabled button with matching text is re-enabled, so
                 // with duplicate letters exactly one comes back per cleared slot.
-                for (int i = 0; i < activity.answer.length() + activity.extraLetters; i++) {
-                    if (((TextView) activity.letterViews[i]).getText().equals(letter) && !((TextView) activity.letterViews[i]).isClickable()) {
-                        ((TextView) activity.letterViews[i]).setBackground(CharadaActivity.createButtonBackground());
-                        ((TextView) activity.letterViews[i]).setClickable(true);
+                for (int i = 0; i < activity.resposta.length() + activity.quantidadeLetras; i++) {
+                    if (((TextView) activity.botoes[i]).getText().equals(letter) && !((TextView) activity.botoes[i]).isClickable()) {
+                        ((TextView) activity.botoes[i]).setBackground(CharadaActivity.createButtonBackground());
+                        ((TextView) activity.botoes[i]).setClickable(true);
                         break;
                     }
                 }

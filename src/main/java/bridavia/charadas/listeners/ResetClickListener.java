@@ -29,7 +29,7 @@ public final class ResetClickListener implements View.OnClickListener
             // Clears every saved key, difficulty and level included. The difficulty screen then
             // opens without a "from" extra.
             case 0:
-                ((SharedPreferences) this.activity.storage.preferences).edit().clear().apply();
+                ((SharedPreferences) this.activity.coinStorage.preferences).edit().clear().apply();
                 FinalActivity finalActivity = this.activity;
                 finalActivity.startActivity(new Intent(finalActivity, DificuldadeActivity.class));
                 this.activity.finish();

@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import callbacks.LevelDoneCallback;
 import bridavia.charadas.R;
 import bridavia.charadas.activities.CharadaRespostasActivity;
-import model.Charada;
+import riddles.Riddle;
 
 /**
  * Mode 0 closes the screen, mode 1 reveals the answer, and any other mode advances to the next
@@ -35,30 +35,30 @@ public final class RespostasClickListener implements View.OnClickListener
             case 1:
                 CharadaRespostasActivity charadaRespostasActivity = this.activity;
                 // The answer and its title are shown only when asked for.
-                charadaRespostasActivity.answerTitleView.setText("Resposta:");
-                charadaRespostasActivity.answerView.setText(charadaRespostasActivity.answer);
+                charadaRespostasActivity.tvRespostaTitulo.setText("Resposta:");
+                charadaRespostasActivity.tvResposta.setText(charadaRespostasActivity.resposta);
                 return;
             default:
                 CharadaRespostasActivity respostasActivity = this.activity;
                 // Clears the previous answer before the next riddle is shown.
-                respostasActivity.answerView.setText("");
-                respostasActivity.answerTitleView.setText("");
-                int current = respostasActivity.index;
+                respostasActivity.tvResposta.setText("");
+                respostasActivity.tvRespostaTitulo.setText("");
+                int current = respostasActivity.fase;
                 // each level holds ten riddles
                 if (current < 10) {
-                    respostasActivity.question = ((Charada) respostasActivity.items.get(current)).question;
-                    respostasActivity.answer = ((Charada) respostasActivity.items.get(respostasActivity.index)).answer;
+                    respostasActivity.pergunta = ((Riddle) respostasActivity.listaDeCharadas.get(current)).question;
+                    respostasActivity.resposta = ((Riddle) respostasActivity.listaDeCharadas.get(respostasActivity.fase)).answer;
                     // The next line replaces this text at once, so the view ends up showing the
                     // riddle's id.
-                    respostasActivity.phaseView.setText(respostasActivity.level + " - " + respostasActivity.index);
-                    respostasActivity.phaseView.setText(((Charada) respostasActivity.items.get(respostasActivity.index)).id);
-                    respostasActivity.questionView.setText(respostasActivity.question);
+                    respostasActivity.tvFase.setText(respostasActivity.nivel + " - " + respostasActivity.fase);
+                    respostasActivity.tvFase.setText(((Riddle) respostasActivity.listaDeCharadas.get(respostasActivity.fase)).id);
+                    respostasActivity.tvPergunta.setText(respostasActivity.pergunta);
                     // The index moves forward after display, so it counts the riddles already
                     // shown.
-                    respostasActivity.index = respostasActivity.index + 1;
+                    respostasActivity.fase = respostasActivity.fase + 1;
                     return;
                 }
-                respostasActivity.level++;
+                respostasActivity.nivel++;
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(respostasActivity);
                 builder.title("Nível concluído.");
                 builder.widgetColor(respostasActivity.getResources().getColor(R.color.black));

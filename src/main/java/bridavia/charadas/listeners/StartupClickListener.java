@@ -11,7 +11,7 @@ import bridavia.charadas.activities.DificuldadeActivity;
 import bridavia.charadas.activities.NiveisActivity;
 import bridavia.charadas.activities.StartActivity;
 
-import prefs.CoinStorage;
+import storage.CoinStorage;
 
 /**
  * Mode 0 saves the difficulty chosen on the difficulty screen. Any other mode handles the start
@@ -38,8 +38,8 @@ public final class StartupClickListener implements View.OnClickListener
             case 0:
                 DificuldadeActivity dificuldadeActivity = (DificuldadeActivity) this.host;
                 String str = (String) this.payload;
-                RadioButton radioButton = (RadioButton) dificuldadeActivity.findViewById(dificuldadeActivity.difficultyGroup.getCheckedRadioButtonId());
-                CoinStorage storage = dificuldadeActivity.storage;
+                RadioButton radioButton = (RadioButton) dificuldadeActivity.findViewById(dificuldadeActivity.rdGrupo.getCheckedRadioButtonId());
+                CoinStorage storage = dificuldadeActivity.coinStorage;
                 // The saved value is the radio button's label. It must match the labels that the
                 // coin switches compare against.
                 String string = radioButton.getText().toString();
@@ -49,7 +49,7 @@ public final class StartupClickListener implements View.OnClickListener
                 // more.
                 if (str != null) {
                     if (str.equals("Main")) {
-                        CoinStorage rewardStorage = dificuldadeActivity.storage;
+                        CoinStorage rewardStorage = dificuldadeActivity.coinStorage;
                         String difficulty = ((SharedPreferences) rewardStorage.preferences).getString("dificuldade", null);
                         difficulty.getClass();
                         // starting coins depend on the chosen difficulty

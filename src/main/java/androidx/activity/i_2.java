@@ -1,0 +1,27 @@
+package androidx.activity;
+
+import android.os.Bundle;
+
+import app.browser.customtabs.CustomTabsCallbackStub;
+
+/**
+ * Delivers a navigation event and its extras to the stub's callback.
+ */
+public final class i_2 implements Runnable {
+    public final CustomTabsCallbackStub stub;
+    public final int navigationEvent;
+    public final int id;
+    public final Bundle extras;
+
+    public i_2(CustomTabsCallbackStub stub, int navigationEvent, int id, Bundle extras) {
+        this.stub = stub;
+        this.navigationEvent = navigationEvent;
+        this.id = id;
+        this.extras = extras;
+    }
+
+    @Override
+    public final void run() {
+        stub.callback.onNavigationEvent(navigationEvent, extras);
+    }
+}

@@ -1,0 +1,5 @@
+package context;
+
+/** One element of a coroutine context. */
+public interface ContextElement extends ScopeContext {
+}

@@ -1,0 +1,5 @@
+package context;
+
+/** A coroutine context. */
+public interface ScopeContext {
+}

@@ -1,0 +1,5 @@
+package dispatch;
+
+/** Factory of the main dispatcher, found by MainDispatchers. */
+public class DispatcherFactory {
+}

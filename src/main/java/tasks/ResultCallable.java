@@ -1,0 +1,6 @@
+package tasks;
+
+/** A task run by TaskRunnable: gives its result, or throws. */
+public interface ResultCallable {
+    Object call() throws Exception;
+}
