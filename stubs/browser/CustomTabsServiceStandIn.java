@@ -40,12 +40,7 @@ public class CustomTabsServiceStandIn extends Binder {
                 Parcel out = Parcel.obtain();
                 out.writeInterfaceToken(ICustomTabsCallback.DESCRIPTOR);
                 out.writeString(callbackName);
-                if (args != null) {
-                    out.writeInt(1);
-                    args.writeToParcel(out, 0);
-                } else {
-                    out.writeInt(0);
-                }
+                ParcelHelper.writeParcelable(out, args);
                 callback.transact(3, out, null, IBinder.FLAG_ONEWAY);
                 out.recycle();
             }

@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import parcel.ParcelHelper;
+
 /**
  * Talks to a remote Custom Tabs service through its binder. Each call is one transaction: the
  * interface token, then the arguments (a callback as its binder, a Parcelable as 1 and the parcel,
@@ -45,12 +47,7 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
             data.writeInterfaceToken(DESCRIPTOR);
             data.writeStrongBinder(callback == null ? null : callback.asBinder());
             data.writeString(callbackName);
-            if (args != null) {
-                data.writeInt(1);
-                args.writeToParcel(data, 0);
-            } else {
-                data.writeInt(0);
-            }
+            ParcelHelper.writeParcelable(data, args);
             binder.transact(TRANSACTION_extraCallback, data, reply, 0);
             reply.readException();
         } finally {
