@@ -413,6 +413,7 @@ public class CharadaActivity extends AppCompatActivity {
         try {
 
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.sucess_sound);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         } catch (Exception e) {
         }
@@ -496,6 +497,7 @@ public class CharadaActivity extends AppCompatActivity {
         try {
 
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.lose_sound);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         } catch (Exception e) {
         }

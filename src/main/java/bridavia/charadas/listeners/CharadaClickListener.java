@@ -69,7 +69,9 @@ public final class CharadaClickListener implements View.OnClickListener
                     charadaActivity.moedaAnimation.start();
                     // A failure to play the sound is ignored, so the hint is still given.
                     try {
-                        MediaPlayer.create(charadaActivity, R.raw.coin_sound).start();
+                        MediaPlayer mediaPlayer = MediaPlayer.create(charadaActivity, R.raw.coin_sound);
+                        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+                        mediaPlayer.start();
                     } catch (Exception e) {
                     }
                     CoinStorage storage = charadaActivity.coinStorage;
