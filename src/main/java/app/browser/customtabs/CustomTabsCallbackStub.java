@@ -67,7 +67,7 @@ public final class CustomTabsCallbackStub extends Binder
                 if (callback == null) {
                     return true;
                 }
-                handler.post(new androidx.activity.i_2(this, navigationEvent, 3, extras));
+                handler.post(new NavigationEventRunnable(this, navigationEvent, 3, extras));
                 return true;
             }
             case 3: {

@@ -3,8 +3,6 @@ package app.browser.customtabs;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.room.w_2;
-
 /**
  * Ids 0 and 1 forward a name and extras to the Custom Tabs callback. Any other id treats the three
  * args as handler, callable and result holder.
@@ -48,7 +46,7 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 tasks.ResultHolder holder = (tasks.ResultHolder) mArg3;
-                ((Handler) mArg1).post(new w_2(6, holder, result));
+                ((Handler) mArg1).post(new ResultDeliveryRunnable(6, holder, result));
         }
     }
 }

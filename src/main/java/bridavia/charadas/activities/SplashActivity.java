@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.k_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
@@ -18,6 +17,7 @@ import bridavia.charadas.R;
 import bridavia.charadas.listeners.AdInitListener;
 import bridavia.charadas.listeners.SplashAppOpenLoadCallback;
 import bridavia.charadas.listeners.SplashFullScreenCallback;
+import bridavia.charadas.listeners.SplashTimeoutTask;
 
 import java.util.Locale;
 
@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
 
     // Timeout para not travar em splash
     public Handler handler = null;
-    public k_2 timeoutTask = null;
+    public SplashTimeoutTask timeoutTask = null;
 
     // Listeners
     public final SplashAppOpenLoadCallback adLoadCallback =
@@ -96,7 +96,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Timeout de 12s
         handler = new Handler();
-        timeoutTask = new k_2(this);
+        timeoutTask = new SplashTimeoutTask(this);
         // Fires 12 000 ms (12 s) after onCreate, on the looper of the thread that created the
         // Handler.
         handler.postDelayed(timeoutTask, 12_000);

@@ -1,16 +1,16 @@
-package androidx.room;
+package app.browser.customtabs;
 
 import tasks.ResultHolder;
 
 /**
  * Hands a task's result to its holder.
  */
-public final class w_2 implements Runnable {
+public final class ResultDeliveryRunnable implements Runnable {
     public final int id;
     public final ResultHolder holder;
     public final Object result;
 
-    public w_2(int id, ResultHolder holder, Object result) {
+    public ResultDeliveryRunnable(int id, ResultHolder holder, Object result) {
         this.id = id;
         this.holder = holder;
         this.result = result;

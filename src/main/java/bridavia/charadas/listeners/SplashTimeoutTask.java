@@ -1,4 +1,4 @@
-package androidx.activity;
+package bridavia.charadas.listeners;
 
 import bridavia.charadas.activities.SplashActivity;
 
@@ -6,10 +6,10 @@ import bridavia.charadas.activities.SplashActivity;
  * The splash's 12 s timeout: marks it timed out and asks it to go on to the start menu
  * (refused while paused; onResume retries).
  */
-public final class k_2 implements Runnable {
+public final class SplashTimeoutTask implements Runnable {
     public final SplashActivity activity;
 
-    public k_2(SplashActivity activity) {
+    public SplashTimeoutTask(SplashActivity activity) {
         this.activity = activity;
     }
 

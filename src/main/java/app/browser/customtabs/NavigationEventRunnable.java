@@ -1,19 +1,17 @@
-package androidx.activity;
+package app.browser.customtabs;
 
 import android.os.Bundle;
-
-import app.browser.customtabs.CustomTabsCallbackStub;
 
 /**
  * Delivers a navigation event and its extras to the stub's callback.
  */
-public final class i_2 implements Runnable {
+public final class NavigationEventRunnable implements Runnable {
     public final CustomTabsCallbackStub stub;
     public final int navigationEvent;
     public final int id;
     public final Bundle extras;
 
-    public i_2(CustomTabsCallbackStub stub, int navigationEvent, int id, Bundle extras) {
+    public NavigationEventRunnable(CustomTabsCallbackStub stub, int navigationEvent, int id, Bundle extras) {
         this.stub = stub;
         this.navigationEvent = navigationEvent;
         this.id = id;
