@@ -63,7 +63,7 @@ public final class CustomTabsCallbackStub extends Binder
             case 2: {
                 final int navigationEvent = data.readInt();
                 final Bundle extras =
-                        (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                        ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 if (callback == null) {
                     return true;
                 }
@@ -73,7 +73,7 @@ public final class CustomTabsCallbackStub extends Binder
             case 3: {
                 final String callbackName = data.readString();
                 final Bundle extras =
-                        (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                        ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 if (callback == null) {
                     return true;
                 }
@@ -82,7 +82,7 @@ public final class CustomTabsCallbackStub extends Binder
             }
             case 4: {
                 final Bundle extras =
-                        (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                        ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 // Codes 4 and 5 write a no-exception header even when callback is null. The other
                 // posting codes leave the reply empty.
                 if (callback != null) {
@@ -94,7 +94,7 @@ public final class CustomTabsCallbackStub extends Binder
             case 5: {
                 final String message = data.readString();
                 final Bundle extras =
-                        (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                        ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 if (callback != null) {
                     handler.post(new TaskRunnable(this, message, extras, 1));
                 }
@@ -104,10 +104,10 @@ public final class CustomTabsCallbackStub extends Binder
             case 6: {
                 final int relation = data.readInt();
                 final Uri requestedOrigin =
-                        (Uri) ParcelHelper.readParcelable(data, Uri.CREATOR);
+                        ParcelHelper.readParcelable(data, Uri.CREATOR);
                 final boolean result = 0 != data.readInt();
                 final Bundle extras =
-                        (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                        ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 if (callback == null) {
                     return true;
                 }
@@ -119,7 +119,7 @@ public final class CustomTabsCallbackStub extends Binder
             case 7: {
                 final String callbackName = data.readString();
                 final Bundle args =
-                        (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                        ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 final Bundle result;
                 // Code 7 alone runs synchronously on the binder thread, because its result must be
                 // written into the reply before returning.
@@ -145,7 +145,7 @@ public final class CustomTabsCallbackStub extends Binder
                 final int height = data.readInt();
                 final int width = data.readInt();
                 final Bundle extras =
-                        (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                        ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 if (callback == null) {
                     return true;
                 }
@@ -154,7 +154,7 @@ public final class CustomTabsCallbackStub extends Binder
             }
             case 9: {
                 final Bundle extras =
-                        (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                        ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 if (callback == null) {
                     return true;
                 }
@@ -169,7 +169,7 @@ public final class CustomTabsCallbackStub extends Binder
                 // The fifth int read here is passed on as the layout id.
                 final int visibleState = data.readInt();
                 final Bundle extras =
-                        (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                        ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 if (callback == null) {
                     return true;
                 }
@@ -180,7 +180,7 @@ public final class CustomTabsCallbackStub extends Binder
             }
             case 11: {
                 final Bundle extras =
-                        (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                        ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 if (callback == null) {
                     return true;
                 }
@@ -189,7 +189,7 @@ public final class CustomTabsCallbackStub extends Binder
             }
             case 12: {
                 final Bundle extras =
-                        (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                        ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 if (callback == null) {
                     return true;
                 }

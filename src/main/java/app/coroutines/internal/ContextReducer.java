@@ -48,7 +48,7 @@ public final class ContextReducer extends BaseLambda implements PairFunction
                     if (intValue == 0) {
                         obj = current;
                     } else {
-                        obj = Integer.valueOf(intValue + 1);
+                        obj = intValue + 1;
                     }
                 }
                 return obj;

@@ -60,7 +60,7 @@ public abstract class MainDispatchers
         }
         // If no factory was found, class initialization fails. Every later access to main then
         // throws instead of returning null.
-        if (((DispatcherFactory) obj) == null) {
+        if (obj == null) {
             throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
         }
         Looper mainLooper = Looper.getMainLooper();

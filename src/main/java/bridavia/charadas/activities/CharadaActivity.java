@@ -2,7 +2,6 @@ package bridavia.charadas.activities;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -118,7 +117,7 @@ public class CharadaActivity extends AppCompatActivity {
 
         // The stored level number is also the count of decoy letters added to the buttons, e.g.
         // level 3 adds three random letters.
-        quantidadeLetras = ((SharedPreferences) coinStorage.preferences).getInt("nivel", 1);
+        quantidadeLetras = coinStorage.preferences.getInt("nivel", 1);
 
         tvPergunta = findViewById(R.id.tv_pergunta);
         tvTotalMoedas = findViewById(R.id.tv_moedas);
@@ -130,7 +129,7 @@ public class CharadaActivity extends AppCompatActivity {
         // recebendo a fase escolhida atualmente e configurando o jogo -----------------------------
 
         // carregando a fase
-        String idFase = ((SharedPreferences) coinStorage.preferences).getString("fase", null);
+        String idFase = coinStorage.preferences.getString("fase", null);
         listaDeCharadas.clear();
         loadLevel(nivel);
 
@@ -418,7 +417,7 @@ public class CharadaActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        String celulares = ((SharedPreferences) coinStorage.preferences).getString("dificuldade", null);
+        String celulares = coinStorage.preferences.getString("dificuldade", null);
 
         int quantidade = DEFAULT_VALUE;
 
@@ -457,7 +456,7 @@ public class CharadaActivity extends AppCompatActivity {
         // The next riddle's id is saved so reopening the screen resumes there.
         if (fase < 10) {
 
-            ((SharedPreferences) coinStorage.preferences).edit().putString("fase", listaDeCharadas.get(fase).id).apply();
+            coinStorage.preferences.edit().putString("fase", listaDeCharadas.get(fase).id).apply();
 
             new MaterialDialog.Builder(this)
                     .title(mensagem)
@@ -472,11 +471,11 @@ public class CharadaActivity extends AppCompatActivity {
             // Completing a level raises the stored level by one, which also adds one decoy letter
             // from then on. "fase" then points at that level's first riddle in the "<nivel> - 1"
             // form, e.g. 2 stored becomes 3 and "3 - 1".
-            int proximoNivel = ((SharedPreferences) coinStorage.preferences).getInt("nivel", 1) + 1;
-            ((SharedPreferences) coinStorage.preferences).edit().putInt("nivel", proximoNivel).apply();
+            int proximoNivel = coinStorage.preferences.getInt("nivel", 1) + 1;
+            coinStorage.preferences.edit().putInt("nivel", proximoNivel).apply();
             // apply() updates the in-memory preferences at once, so this reads back proximoNivel.
-            String celulares1 = ((SharedPreferences) coinStorage.preferences).getInt("nivel", 1) +  " - 1";
-            ((SharedPreferences) coinStorage.preferences).edit().putString("fase", celulares1).apply();
+            String celulares1 = coinStorage.preferences.getInt("nivel", 1) +  " - 1";
+            coinStorage.preferences.edit().putString("fase", celulares1).apply();
 
             new MaterialDialog.Builder(this)
                     .title("PARABÉNS! Nível concluído.")
@@ -502,7 +501,7 @@ public class CharadaActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        String celulares = ((SharedPreferences) coinStorage.preferences).getString("dificuldade", null);
+        String celulares = coinStorage.preferences.getString("dificuldade", null);
 
         int quantidade = DEFAULT_VALUE;
 

@@ -1,7 +1,6 @@
 package bridavia.charadas.activities;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
 
@@ -42,7 +41,7 @@ public class StartActivity extends AppCompatActivity {
         CoinStorage storage = new CoinStorage( ctx, 23 );
 
         // Registra o número máximo de níveis no armazenamento local
-        ((SharedPreferences) storage.preferences)
+        storage.preferences
                 .edit()
                 .putInt(
                         "total_niveis", 9

@@ -1,7 +1,6 @@
 package bridavia.charadas.listeners;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
@@ -41,7 +40,7 @@ public final class CharadaClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0:
                 CharadaActivity charadaActivity = this.activity;
-                String string = ((SharedPreferences) charadaActivity.coinStorage.preferences).getString("dificuldade", null);
+                String string = charadaActivity.coinStorage.preferences.getString("dificuldade", null);
                 // Throws NullPointerException if no difficulty has been saved yet.
                 string.getClass();
                 // the hint costs more coins on harder difficulties
@@ -87,7 +86,7 @@ public final class CharadaClickListener implements View.OnClickListener
                             }
                             // Slots are looked up by index from 0. Every slot must hold a string,
                             // and an empty string means the slot is unfilled.
-                            String slotText = (String) charadaActivity.treeMapResposta.get(slot);
+                            String slotText = charadaActivity.treeMapResposta.get(slot);
                             Objects.requireNonNull(slotText);
                             if (slotText.length() == 0) {
                                 // Reveals the answer character at the first empty slot.
@@ -128,7 +127,7 @@ public final class CharadaClickListener implements View.OnClickListener
                         if (charadaActivity.letrasPreenchidas == charadaActivity.resposta.length()) {
                             StringBuilder sb = new StringBuilder();
                             for (int i = 0; i < charadaActivity.treeMapResposta.size(); i++) {
-                                sb.append((String) charadaActivity.treeMapResposta.get(Integer.valueOf(i)));
+                                sb.append(charadaActivity.treeMapResposta.get(i));
                             }
                             if (sb.toString().equals(charadaActivity.resposta)) {
                                 charadaActivity.YouWin();

@@ -1,7 +1,6 @@
 package bridavia.charadas.listeners;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -56,8 +55,8 @@ public final class DialogButtonListener implements MaterialDialog.SingleButtonCa
                 }
                 // Defaults are level 1 of 9 when nothing is saved. A level past the total (for
                 // example 10 of 9) opens the final screen; otherwise the level list opens.
-                int level = ((SharedPreferences) charadaActivity.coinStorage.preferences).getInt("nivel", 1);
-                int totalLevels = ((SharedPreferences) charadaActivity.coinStorage.preferences).getInt("total_niveis", 9);
+                int level = charadaActivity.coinStorage.preferences.getInt("nivel", 1);
+                int totalLevels = charadaActivity.coinStorage.preferences.getInt("total_niveis", 9);
                 if (level <= totalLevels) {
                     charadaActivity.startActivity(new Intent(charadaActivity, NiveisActivity.class));
                     charadaActivity.finish();

@@ -39,7 +39,7 @@ public final class LetterClickListener implements View.OnClickListener
                 if (i >= charadaActivity.treeMapResposta.size()) {
                     break;
                 }
-                String slotText = (String) charadaActivity.treeMapResposta.get(i);
+                String slotText = charadaActivity.treeMapResposta.get(i);
                 Objects.requireNonNull(slotText);
                 // An empty string marks a free slot. filledCount becomes that slot's index plus
                 // one.
@@ -61,7 +61,7 @@ public final class LetterClickListener implements View.OnClickListener
                 for (int position = 0; position < charadaActivity.treeMapResposta.size(); position++) {
                     // Slots are read with Integer keys 0 to size - 1, so they must be keyed
                     // consecutively from 0.
-                    sb.append((String) charadaActivity.treeMapResposta.get(Integer.valueOf(position)));
+                    sb.append(charadaActivity.treeMapResposta.get(position));
                 }
                 if (sb.toString().equals(charadaActivity.resposta)) {
                     charadaActivity.YouWin();

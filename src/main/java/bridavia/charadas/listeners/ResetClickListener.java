@@ -1,7 +1,6 @@
 package bridavia.charadas.listeners;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import bridavia.charadas.activities.DificuldadeActivity;
@@ -29,7 +28,7 @@ public final class ResetClickListener implements View.OnClickListener
             // Clears every saved key, difficulty and level included. The difficulty screen then
             // opens without a "from" extra.
             case 0:
-                ((SharedPreferences) this.activity.coinStorage.preferences).edit().clear().apply();
+                this.activity.coinStorage.preferences.edit().clear().apply();
                 FinalActivity finalActivity = this.activity;
                 finalActivity.startActivity(new Intent(finalActivity, DificuldadeActivity.class));
                 this.activity.finish();

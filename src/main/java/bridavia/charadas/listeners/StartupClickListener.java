@@ -1,7 +1,6 @@
 package bridavia.charadas.listeners;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -38,19 +37,19 @@ public final class StartupClickListener implements View.OnClickListener
             case 0:
                 DificuldadeActivity dificuldadeActivity = (DificuldadeActivity) this.host;
                 String str = (String) this.payload;
-                RadioButton radioButton = (RadioButton) dificuldadeActivity.findViewById(dificuldadeActivity.rdGrupo.getCheckedRadioButtonId());
+                RadioButton radioButton = dificuldadeActivity.findViewById(dificuldadeActivity.rdGrupo.getCheckedRadioButtonId());
                 CoinStorage storage = dificuldadeActivity.coinStorage;
                 // The saved value is the radio button's label. It must match the labels that the
                 // coin switches compare against.
                 String string = radioButton.getText().toString();
-                ((SharedPreferences) storage.preferences).edit().putString("dificuldade", string).apply();
+                storage.preferences.edit().putString("dificuldade", string).apply();
                 // Coming from "Main" (the first run) grants starting coins and opens the level
                 // list. Any other origin just closes the screen, and a null origin does nothing
                 // more.
                 if (str != null) {
                     if (str.equals("Main")) {
                         CoinStorage rewardStorage = dificuldadeActivity.coinStorage;
-                        String difficulty = ((SharedPreferences) rewardStorage.preferences).getString("dificuldade", null);
+                        String difficulty = rewardStorage.preferences.getString("dificuldade", null);
                         difficulty.getClass();
                         // starting coins depend on the chosen difficulty
                         switch (difficulty) {
@@ -85,7 +84,7 @@ public final class StartupClickListener implements View.OnClickListener
                 int defaultValue = StartActivity.DEFAULT_VALUE;
                 // No saved difficulty means the first run. The difficulty screen is opened with
                 // from=Main, so starting coins are granted there.
-                if (((SharedPreferences) startStorage.preferences).getString("dificuldade", null) == null) {
+                if (startStorage.preferences.getString("dificuldade", null) == null) {
                     Intent dificuldadeIntent = new Intent(startActivity, DificuldadeActivity.class);
                     dificuldadeIntent.putExtra("from", "Main");
                     startActivity.startActivity(dificuldadeIntent);
