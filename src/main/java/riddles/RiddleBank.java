@@ -9,18 +9,15 @@ import java.util.ArrayList;
 public abstract class RiddleBank {
 
     /**
-     * This is the one list every loader writes into. It is raw-typed, so callers get Object
-     * elements and must cast them. Every element added in this class is a Riddle.
+     * This is the one list every loader writes into.
      */
-    public static final ArrayList riddles = new ArrayList<>();
+    public static final ArrayList<Riddle> riddles = new ArrayList<>();
 
     /**
      * Loads group 1 into the shared list and returns that list. Ids run "1 - 1" to "1 - 10" in add
      * order, so index i holds riddle i + 1.
      */
-    public static ArrayList loadGroup1() {
-        // This local is the shared list itself, not a new list; the name only shadows the field.
-        ArrayList riddles = RiddleBank.riddles;
+    public static ArrayList<Riddle> loadGroup1() {
         // Clearing first keeps the list at exactly ten entries; without it each call would append,
         // giving 20 after two loads. It also empties any list an earlier loader returned, because
         // that is this same object.
@@ -49,8 +46,7 @@ public abstract class RiddleBank {
      * Loads group 2 the same way as group 1: it clears the shared list, adds "2 - 1" to "2 - 10"
      * in order and returns the list.
      */
-    public static ArrayList loadGroup2() {
-        ArrayList riddles = RiddleBank.riddles;
+    public static ArrayList<Riddle> loadGroup2() {
         riddles.clear();
         riddles.add(new Riddle("2 - 1", "Tem um dente e chama por toda a gente?", "SINO"));
         riddles.add(new Riddle("2 - 2", "N\u00e3o \u00e9 gostoso mas d\u00e1 \u00e1gua na boca? ", "COPO"));
@@ -72,8 +68,7 @@ public abstract class RiddleBank {
      * Loads group 3. After this returns, a list handed out by any earlier loader shows these ten
      * riddles instead.
      */
-    public static ArrayList loadGroup3() {
-        ArrayList riddles = RiddleBank.riddles;
+    public static ArrayList<Riddle> loadGroup3() {
         riddles.clear();
         riddles.add(new Riddle("3 - 1", "Quanto mais rugas tem mais novo \u00e9?", "PNEU"));
         riddles.add(new Riddle("3 - 2", "P\u00f5e o mundo a dan\u00e7ar, tem notas e n\u00e3o \u00e9 dinheiro?", "M\u00daSICA")); // Put the world to dance- have notes and is not money?
@@ -95,8 +90,7 @@ public abstract class RiddleBank {
     /**
      * Loads group 4 with the same clear-then-fill contract, ids "4 - 1" to "4 - 10".
      */
-    public static ArrayList loadGroup4() {
-        ArrayList riddles = RiddleBank.riddles;
+    public static ArrayList<Riddle> loadGroup4() {
         riddles.clear();
         riddles.add(new Riddle("4 - 1", "\u00c9 bom para se comer, mas n\u00e3o se come assado e nem cru?", "PRATO"));
         // "7 - 8" asks almost the same question with the same answer, CAMA.
@@ -117,8 +111,7 @@ public abstract class RiddleBank {
     /**
      * Loads group 5 into the shared list, replacing whatever group was loaded before.
      */
-    public static ArrayList loadGroup5() {
-        ArrayList riddles = RiddleBank.riddles;
+    public static ArrayList<Riddle> loadGroup5() {
         riddles.clear();
         riddles.add(new Riddle("5 - 1", "Que n\u00e3o se come, mas \u00e9 bom para se comer?", "TALHER")); // It is not eaten, but it is good to eat?
         riddles.add(new Riddle("5 - 2",
@@ -140,8 +133,7 @@ public abstract class RiddleBank {
     /**
      * Loads group 6; the list returned is the same object the other loaders return.
      */
-    public static ArrayList loadGroup6() {
-        ArrayList riddles = RiddleBank.riddles;
+    public static ArrayList<Riddle> loadGroup6() {
         riddles.clear();
         riddles.add(new Riddle("6 - 1", "\u00c9 enrolado, tem a cabe\u00e7a rachada e vive apertado?", "PARAFUSO"));
         riddles.add(new Riddle("6 - 2", "Vai e vem, sem sair do lugar?", "PORTA"));
@@ -162,8 +154,7 @@ public abstract class RiddleBank {
     /**
      * Loads group 7, ids "7 - 1" to "7 - 10" in add order.
      */
-    public static ArrayList loadGroup7() {
-        ArrayList riddles = RiddleBank.riddles;
+    public static ArrayList<Riddle> loadGroup7() {
         riddles.clear();
         riddles.add(new Riddle("7 - 1", "Que atravessa todas as portas sem nunca entrar nem sair por elas?", "FECHADURA")); //Which crosses all doors without never enter nor exit by them?
         riddles.add(new Riddle("7 - 2", "Quanto mais curto for, mais r\u00e1pido \u00e9?", "TEMPO"));
@@ -186,8 +177,7 @@ public abstract class RiddleBank {
     /**
      * Loads group 8, again clearing the shared list before adding ten entries.
      */
-    public static ArrayList loadGroup8() {
-        ArrayList riddles = RiddleBank.riddles;
+    public static ArrayList<Riddle> loadGroup8() {
         riddles.clear();
         riddles.add(new Riddle("8 - 1", "Durante dia fica no c\u00e9u, durante a noite fica na \u00e1gua?", "DENTADURA")); // Day is in the sky, at night is in the water?
         riddles.add(new Riddle("8 - 2", "Caminha sem p\u00e9s, voa sem asas e pousa onde quiser?", "PENSAMENTO")); //Without feet to walk, fly without wings and land where you want?
@@ -209,8 +199,7 @@ public abstract class RiddleBank {
      * Loads group 9, the last group. Calling any loader afterwards overwrites these entries in the
      * returned list.
      */
-    public static ArrayList loadGroup9() {
-        ArrayList riddles = RiddleBank.riddles;
+    public static ArrayList<Riddle> loadGroup9() {
         riddles.clear();
         riddles.add(new Riddle("9 - 1", "Se \u00e9s amigo do saber, uma pedra sobre a \u00e1gua, diz l\u00e1 o que pode ser?", "GELO"));
         riddles.add(new Riddle("9 - 2", "Quanto mais eu tiro mais eu tenho?", "FOTOGRAFIA ")); // The more I take more I have?

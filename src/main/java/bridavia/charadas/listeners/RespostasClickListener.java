@@ -7,7 +7,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import callbacks.LevelDoneCallback;
 import bridavia.charadas.R;
 import bridavia.charadas.activities.CharadaRespostasActivity;
-import riddles.Riddle;
 
 /**
  * Mode 0 closes the screen, mode 1 reveals the answer, and any other mode advances to the next
@@ -46,12 +45,12 @@ public final class RespostasClickListener implements View.OnClickListener
                 int current = respostasActivity.fase;
                 // each level holds ten riddles
                 if (current < 10) {
-                    respostasActivity.pergunta = ((Riddle) respostasActivity.listaDeCharadas.get(current)).question;
-                    respostasActivity.resposta = ((Riddle) respostasActivity.listaDeCharadas.get(respostasActivity.fase)).answer;
+                    respostasActivity.pergunta = respostasActivity.listaDeCharadas.get(current).question;
+                    respostasActivity.resposta = respostasActivity.listaDeCharadas.get(respostasActivity.fase).answer;
                     // The next line replaces this text at once, so the view ends up showing the
                     // riddle's id.
                     respostasActivity.tvFase.setText(respostasActivity.nivel + " - " + respostasActivity.fase);
-                    respostasActivity.tvFase.setText(((Riddle) respostasActivity.listaDeCharadas.get(respostasActivity.fase)).id);
+                    respostasActivity.tvFase.setText(respostasActivity.listaDeCharadas.get(respostasActivity.fase).id);
                     respostasActivity.tvPergunta.setText(respostasActivity.pergunta);
                     // The index moves forward after display, so it counts the riddles already
                     // shown.
