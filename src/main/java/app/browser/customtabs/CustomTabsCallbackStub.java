@@ -53,9 +53,6 @@ public final class CustomTabsCallbackStub extends Binder
             return true;
         }
 
-        final CustomTabsCallback callback = this.callback;
-        final Handler handler = this.handler;
-
         // Each case must read fields in exactly the sender's order. Skipping or reordering one
         // read shifts every later value. When callback is null, each posting case returns true
         // without dispatching.

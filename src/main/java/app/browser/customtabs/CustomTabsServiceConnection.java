@@ -29,7 +29,6 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
                     + " an "
                     + "applicationcontext has been provided.");
         }
-        int i = aidl.CustomTabsConstants.VERSION;
         ICustomTabsService customTabsService;
         // A null binder still produces a session, but one whose service is null.
         if (service == null) {

@@ -63,7 +63,6 @@ public abstract class CustomTabsSession {
      * requires service to be a CustomTabsServiceProxy.
      */
     public final ExtraCallbackSender newSession(CustomTabsCallback callback) {
-        ICustomTabsService service = this.service;
         final CustomTabsCallbackStub stub = new CustomTabsCallbackStub(callback);
         try {
             boolean success = ((CustomTabsServiceProxy) service).startSession(stub);

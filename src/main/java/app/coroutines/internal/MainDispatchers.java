@@ -23,7 +23,6 @@ public abstract class MainDispatchers
     public static final HandlerDispatcher main;
 
     static {
-        int configMode = InternalConfig.mode;
         Object obj = null;
         String property = null;
         try {

@@ -41,14 +41,13 @@ public abstract class Segment extends LinkedNode implements PendingState
     public final boolean tryIncrementPointers()
     {
         while (true) {
-            AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = CLEANUP_UPDATER;
-            int i = atomicIntegerFieldUpdater.get(this);
+            int i = CLEANUP_UPDATER.get(this);
             if (i == getMaxSlots() && getNext() != null) {
                 return false;
             }
             // Adding 65536 adds one pointer. The loop retries on contention and gives up once the
             // segment counts as removed, so a removed segment gains no pointers.
-            if (atomicIntegerFieldUpdater.compareAndSet(this, i, i + 65536)) {
+            if (CLEANUP_UPDATER.compareAndSet(this, i, i + 65536)) {
                 return true;
             }
         }

@@ -42,7 +42,6 @@ public final class CharadaClickListener implements View.OnClickListener
                 CharadaActivity charadaActivity = this.activity;
                 String string = charadaActivity.coinStorage.preferences.getString("dificuldade", null);
                 // Throws NullPointerException if no difficulty has been saved yet.
-                string.getClass();
                 // the hint costs more coins on harder difficulties
                 switch (string) {
                     case "Médio":
@@ -160,8 +159,6 @@ public final class CharadaClickListener implements View.OnClickListener
             // riddle.
             default:
                 CharadaActivity host = this.activity;
-                int defaultValue = CharadaActivity.DEFAULT_VALUE;
-                host.getClass();
                 Intent intent = new Intent(host, NiveisActivity.class);
                 host.startActivity(intent);
                 host.finish();

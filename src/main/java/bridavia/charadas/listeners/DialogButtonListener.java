@@ -30,8 +30,6 @@ public final class DialogButtonListener implements MaterialDialog.SingleButtonCa
         CharadaActivity charadaActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int defaultValue = CharadaActivity.DEFAULT_VALUE;
-                charadaActivity.getClass();
                 // Dismisses only if the dialog is still showing.
                 if (materialDialog.isShowing()) {
                     materialDialog.dismiss();
@@ -40,8 +38,6 @@ public final class DialogButtonListener implements MaterialDialog.SingleButtonCa
                 return;
             }
             case 1: {
-                int defaultValue = CharadaActivity.DEFAULT_VALUE;
-                charadaActivity.getClass();
                 if (materialDialog.isShowing()) {
                     materialDialog.dismiss();
                 }
@@ -49,7 +45,6 @@ public final class DialogButtonListener implements MaterialDialog.SingleButtonCa
                 return;
             }
             default: {
-                int defaultValue = CharadaActivity.DEFAULT_VALUE;
                 if (materialDialog.isShowing()) {
                     materialDialog.dismiss();
                 }

@@ -30,19 +30,15 @@ public final class NavigationClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0: {
                 // The host must be a DificuldadeActivity in this mode, or the cast fails.
-                int defaultValue = DificuldadeActivity.DEFAULT_VALUE;
                 ((DificuldadeActivity) this.host).finish();
                 return;
             }
             case 1: {
-                int defaultValue = NiveisActivity.DEFAULT_VALUE;
                 ((NiveisActivity) this.host).finish();
                 return;
             }
             default: {
                 StartActivity startActivity = (StartActivity) this.host;
-                int defaultValue = StartActivity.DEFAULT_VALUE;
-                startActivity.getClass();
                 // The start screen stays on the back stack beneath the answers list.
                 startActivity.startActivity(new Intent(startActivity, NiveisRespostasActivity.class));
                 return;

@@ -34,9 +34,7 @@ public final class ResetClickListener implements View.OnClickListener
                 this.activity.finish();
                 return;
             default:
-                int defaultValue = FinalActivity.DEFAULT_VALUE;
                 FinalActivity host = this.activity;
-                host.getClass();
                 // Finishes the final screen after opening the start screen.
                 host.startActivity(new Intent(host, StartActivity.class));
                 this.activity.finish();

@@ -28,7 +28,6 @@ public final class RespostasClickListener implements View.OnClickListener
     {
         switch (this.mode) {
             case 0:
-                int defaultValue = CharadaRespostasActivity.DEFAULT_VALUE;
                 this.activity.finish();
                 return;
             case 1:

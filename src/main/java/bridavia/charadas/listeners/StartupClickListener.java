@@ -50,7 +50,6 @@ public final class StartupClickListener implements View.OnClickListener
                     if (str.equals("Main")) {
                         CoinStorage rewardStorage = dificuldadeActivity.coinStorage;
                         String difficulty = rewardStorage.preferences.getString("dificuldade", null);
-                        difficulty.getClass();
                         // starting coins depend on the chosen difficulty
                         switch (difficulty) {
                             case "Médio":
@@ -81,7 +80,6 @@ public final class StartupClickListener implements View.OnClickListener
             default:
                 StartActivity startActivity = (StartActivity) this.host;
                 CoinStorage startStorage = (CoinStorage) this.payload;
-                int defaultValue = StartActivity.DEFAULT_VALUE;
                 // No saved difficulty means the first run. The difficulty screen is opened with
                 // from=Main, so starting coins are granted there.
                 if (startStorage.preferences.getString("dificuldade", null) == null) {
