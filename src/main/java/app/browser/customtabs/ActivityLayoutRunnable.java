@@ -3,8 +3,8 @@ package app.browser.customtabs;
 import android.os.Bundle;
 
 /**
- * Forwards a layout change given as pixel bounds. mLayoutId receives the value the stub reads as
- * visibleState, passed fifth after the four edges.
+ * Forwards a layout change given as pixel bounds. mVisibleState receives the value the stub reads
+ * as visibleState, passed fifth after the four edges.
  */
 public final class ActivityLayoutRunnable implements Runnable {
     public final CustomTabsCallbackStub mCallback;
@@ -12,7 +12,7 @@ public final class ActivityLayoutRunnable implements Runnable {
     public final int mTopPx;
     public final int mRightPx;
     public final int mBottomPx;
-    public final int mLayoutId;
+    public final int mVisibleState;
     public final Bundle mExtras;
 
     public ActivityLayoutRunnable(
@@ -21,14 +21,14 @@ public final class ActivityLayoutRunnable implements Runnable {
             int topPx,
             int rightPx,
             int bottomPx,
-            int layoutId,
+            int visibleState,
             Bundle extras) {
         mCallback = callback;
         mLeftPx = leftPx;
         mTopPx = topPx;
         mRightPx = rightPx;
         mBottomPx = bottomPx;
-        mLayoutId = layoutId;
+        mVisibleState = visibleState;
         mExtras = extras;
     }
 
@@ -39,7 +39,7 @@ public final class ActivityLayoutRunnable implements Runnable {
                 mTopPx,
                 mRightPx,
                 mBottomPx,
-                mLayoutId,
+                mVisibleState,
                 mExtras);
     }
 }

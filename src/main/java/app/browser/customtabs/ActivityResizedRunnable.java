@@ -3,13 +3,13 @@ package app.browser.customtabs;
 import android.os.Bundle;
 
 /**
- * Forwards a resize to the callback. mHeightWidth holds the width and is passed second, after the
+ * Forwards a resize to the callback. mWidthDp holds the width and is passed second, after the
  * height.
  */
 public final class ActivityResizedRunnable implements Runnable {
     public final CustomTabsCallbackStub mCallback;
     public final int mHeightDp;
-    public final int mHeightWidth;
+    public final int mWidthDp;
     public final Bundle mExtras;
 
     public ActivityResizedRunnable(
@@ -19,12 +19,12 @@ public final class ActivityResizedRunnable implements Runnable {
             Bundle extras) {
         mCallback = callback;
         mHeightDp = heightDp;
-        mHeightWidth = widthDp;
+        mWidthDp = widthDp;
         mExtras = extras;
     }
 
     @Override
     public final void run() {
-        mCallback.callback.onActivityResized(mHeightDp, mHeightWidth, mExtras);
+        mCallback.callback.onActivityResized(mHeightDp, mWidthDp, mExtras);
     }
 }

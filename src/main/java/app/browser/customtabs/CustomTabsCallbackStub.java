@@ -163,7 +163,7 @@ public final class CustomTabsCallbackStub extends Binder
                 final int top = data.readInt();
                 final int right = data.readInt();
                 final int bottom = data.readInt();
-                // The fifth int read here is passed on as the layout id.
+                // The fifth int read here is passed on as the visible state.
                 final int visibleState = data.readInt();
                 final Bundle extras =
                         ParcelHelper.readParcelable(data, Bundle.CREATOR);

@@ -15,12 +15,13 @@ public abstract class Segment extends LinkedNode implements PendingState
     private volatile int cleanedAndPointers$volatile;
     public final long id;
 
-    public Segment(long j, Segment segment, int i)
+    public Segment(long id, Segment previous, int pointers)
     {
-        super(segment);
-        this.id = j;
-        // The starting pointer count goes into the upper bits. For example, i = 1 stores 65536.
-        this.cleanedAndPointers$volatile = i << 16;
+        super(previous);
+        this.id = id;
+        // The starting pointer count goes into the upper bits. For example, pointers = 1 stores
+        // 65536.
+        this.cleanedAndPointers$volatile = pointers << 16;
     }
 
     public abstract int getMaxSlots();
@@ -36,7 +37,7 @@ public abstract class Segment extends LinkedNode implements PendingState
         return false;
     }
 
-    public abstract void onCancellation(int i, ScopeContext scopeContext);
+    public abstract void onCancellation(int index, ScopeContext context);
 
     public final boolean tryIncrementPointers()
     {

@@ -8,10 +8,10 @@ public final class SlotArrays
     public final Object[] values;
     public final ThreadLocalElement[] handles;
 
-    public SlotArrays(int i, ScopeContext scopeContext)
+    public SlotArrays(int size, ScopeContext scopeContext)
     {
-        // Both arrays get the same length i. The context argument is not kept.
-        this.values = new Object[i];
-        this.handles = new ThreadLocalElement[i];
+        // Both arrays get the same length, size. The context argument is not kept.
+        this.values = new Object[size];
+        this.handles = new ThreadLocalElement[size];
     }
 }

@@ -417,11 +417,11 @@ public class CharadaActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        String celulares = coinStorage.preferences.getString("dificuldade", null);
+        String dificuldade = coinStorage.preferences.getString("dificuldade", null);
 
         int quantidade = DEFAULT_VALUE;
 
-        switch (celulares) {
+        switch (dificuldade) {
 
             case "Fácil": {
                 quantidade = 15;
@@ -474,8 +474,8 @@ public class CharadaActivity extends AppCompatActivity {
             int proximoNivel = coinStorage.preferences.getInt("nivel", 1) + 1;
             coinStorage.preferences.edit().putInt("nivel", proximoNivel).apply();
             // apply() updates the in-memory preferences at once, so this reads back proximoNivel.
-            String celulares1 = coinStorage.preferences.getInt("nivel", 1) +  " - 1";
-            coinStorage.preferences.edit().putString("fase", celulares1).apply();
+            String primeiraFase = coinStorage.preferences.getInt("nivel", 1) +  " - 1";
+            coinStorage.preferences.edit().putString("fase", primeiraFase).apply();
 
             new MaterialDialog.Builder(this)
                     .title("PARABÉNS! Nível concluído.")
@@ -501,11 +501,11 @@ public class CharadaActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        String celulares = coinStorage.preferences.getString("dificuldade", null);
+        String dificuldade = coinStorage.preferences.getString("dificuldade", null);
 
         int quantidade = DEFAULT_VALUE;
 
-        switch (celulares) {
+        switch (dificuldade) {
 
             case "Fácil": {
                 quantidade = 1;

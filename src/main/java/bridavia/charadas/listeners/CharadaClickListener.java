@@ -26,9 +26,9 @@ public final class CharadaClickListener implements View.OnClickListener
     public final int mode;
     public final CharadaActivity activity;
 
-    public CharadaClickListener(CharadaActivity charadaActivity, int i)
+    public CharadaClickListener(CharadaActivity charadaActivity, int mode)
     {
-        this.mode = i;
+        this.mode = mode;
         this.activity = charadaActivity;
     }
 
@@ -40,10 +40,10 @@ public final class CharadaClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0:
                 CharadaActivity charadaActivity = this.activity;
-                String string = charadaActivity.coinStorage.preferences.getString("dificuldade", null);
+                String difficulty = charadaActivity.coinStorage.preferences.getString("dificuldade", null);
                 // Throws NullPointerException if no difficulty has been saved yet.
                 // the hint costs more coins on harder difficulties
-                switch (string) {
+                switch (difficulty) {
                     case "Médio":
                         cost = 2;
                         break;
@@ -77,7 +77,7 @@ public final class CharadaClickListener implements View.OnClickListener
                     storage.setCoins(storage.getCoins() - cost);
                     charadaActivity.tvTotalMoedas.setText("" + charadaActivity.coinStorage.getCoins());
                     if (charadaActivity.letrasPreenchidas < charadaActivity.resposta.length()) {
-                        String str = "";
+                        String revealed = "";
                         int slot = 0;
                         while (true) {
                             if (slot >= charadaActivity.treeMapResposta.size()) {
@@ -89,9 +89,9 @@ public final class CharadaClickListener implements View.OnClickListener
                             Objects.requireNonNull(slotText);
                             if (slotText.length() == 0) {
                                 // Reveals the answer character at the first empty slot.
-                                // filledCount becomes that slot's index plus one.
-                                str = "" + charadaActivity.resposta.charAt(slot);
-                                charadaActivity.treeMapResposta.put(slot, str);
+                                // letrasPreenchidas becomes that slot's index plus one.
+                                revealed = "" + charadaActivity.resposta.charAt(slot);
+                                charadaActivity.treeMapResposta.put(slot, revealed);
                                 charadaActivity.letrasPreenchidas = slot + 1;
                                 break;
                             }
@@ -105,7 +105,7 @@ public final class CharadaClickListener implements View.OnClickListener
                         while (true) {
                             if (index < length) {
                                 textView = (TextView) viewArr[index];
-                                if (textView.getText().toString().equals(str)) {
+                                if (textView.getText().toString().equals(revealed)) {
                                     GradientDrawable createButtonBackground = CharadaActivity.createButtonBackground();
                                     // Uses the same dark color as a letter the player has placed,
                                     // so a used letter looks the same either way.

@@ -18,9 +18,9 @@ public final class DialogButtonListener implements MaterialDialog.SingleButtonCa
     public final int mode;
     public final CharadaActivity activity;
 
-    public DialogButtonListener(CharadaActivity charadaActivity, int i)
+    public DialogButtonListener(CharadaActivity charadaActivity, int mode)
     {
-        this.mode = i;
+        this.mode = mode;
         this.activity = charadaActivity;
     }
 

@@ -31,7 +31,7 @@ public final class LetterClickListener implements View.OnClickListener
         CharadaActivity charadaActivity = this.activity;
         TextView textView = this.letterView;
         GradientDrawable gradientDrawable = this.background;
-        // Taps are ignored once filledCount reaches the answer length.
+        // Taps are ignored once letrasPreenchidas reaches the answer length.
         if (charadaActivity.letrasPreenchidas < charadaActivity.resposta.length()) {
             int i = 0;
             // put the letter into the first empty answer slot
@@ -41,8 +41,8 @@ public final class LetterClickListener implements View.OnClickListener
                 }
                 String slotText = charadaActivity.treeMapResposta.get(i);
                 Objects.requireNonNull(slotText);
-                // An empty string marks a free slot. filledCount becomes that slot's index plus
-                // one.
+                // An empty string marks a free slot. letrasPreenchidas becomes that slot's index
+                // plus one.
                 if (slotText.length() == 0) {
                     charadaActivity.treeMapResposta.put(i, textView.getText().toString());
                     charadaActivity.letrasPreenchidas = i + 1;

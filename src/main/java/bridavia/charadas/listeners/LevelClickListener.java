@@ -140,7 +140,7 @@ public final class LevelClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Here level is an index into answerViews. It must be within that array's bounds.
+            // Here level is an index into caixas. It must be within that array's bounds.
             default: {
                 CharadaActivity activity = (CharadaActivity) target;
                 int index = level;
@@ -149,7 +149,7 @@ public final class LevelClickListener implements View.OnClickListener {
                 String letter = ((TextView) activity.caixas[index]).getText().toString();
                 ((TextView) activity.caixas[index]).setText("");
                 activity.treeMapResposta.put(index, "");
-                // Scans answer length plus extraLetters buttons, so letterViews must hold at least
+                // Scans answer length plus quantidadeLetras buttons, so botoes must hold at least
                 // that many. Only the first disabled button with matching text is re-enabled, so
                 // with duplicate letters exactly one comes back per cleared slot.
                 for (int i = 0; i < activity.resposta.length() + activity.quantidadeLetras; i++) {

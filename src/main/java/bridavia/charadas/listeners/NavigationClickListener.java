@@ -18,9 +18,9 @@ public final class NavigationClickListener implements View.OnClickListener
     public final int mode;
     public final AppCompatActivity host;
 
-    public NavigationClickListener(AppCompatActivity activity, int i)
+    public NavigationClickListener(AppCompatActivity activity, int mode)
     {
-        this.mode = i;
+        this.mode = mode;
         this.host = activity;
     }
 

@@ -15,9 +15,9 @@ public final class ResetClickListener implements View.OnClickListener
     public final int mode;
     public final FinalActivity activity;
 
-    public ResetClickListener(FinalActivity finalActivity, int i)
+    public ResetClickListener(FinalActivity finalActivity, int mode)
     {
-        this.mode = i;
+        this.mode = mode;
         this.activity = finalActivity;
     }
 

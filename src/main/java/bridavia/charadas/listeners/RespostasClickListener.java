@@ -17,9 +17,9 @@ public final class RespostasClickListener implements View.OnClickListener
     public final int mode;
     public final CharadaRespostasActivity activity;
 
-    public RespostasClickListener(CharadaRespostasActivity charadaRespostasActivity, int i)
+    public RespostasClickListener(CharadaRespostasActivity charadaRespostasActivity, int mode)
     {
-        this.mode = i;
+        this.mode = mode;
         this.activity = charadaRespostasActivity;
     }
 

@@ -22,11 +22,11 @@ public final class StartupClickListener implements View.OnClickListener
     public final AppCompatActivity host;
     public final Object payload;
 
-    public StartupClickListener(AppCompatActivity activity, Object obj, int i)
+    public StartupClickListener(AppCompatActivity activity, Object payload, int mode)
     {
-        this.mode = i;
+        this.mode = mode;
         this.host = activity;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener
@@ -36,18 +36,18 @@ public final class StartupClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0:
                 DificuldadeActivity dificuldadeActivity = (DificuldadeActivity) this.host;
-                String str = (String) this.payload;
+                String from = (String) this.payload;
                 RadioButton radioButton = dificuldadeActivity.findViewById(dificuldadeActivity.rdGrupo.getCheckedRadioButtonId());
                 CoinStorage storage = dificuldadeActivity.coinStorage;
                 // The saved value is the radio button's label. It must match the labels that the
                 // coin switches compare against.
-                String string = radioButton.getText().toString();
-                storage.preferences.edit().putString("dificuldade", string).apply();
+                String label = radioButton.getText().toString();
+                storage.preferences.edit().putString("dificuldade", label).apply();
                 // Coming from "Main" (the first run) grants starting coins and opens the level
                 // list. Any other origin just closes the screen, and a null origin does nothing
                 // more.
-                if (str != null) {
-                    if (str.equals("Main")) {
+                if (from != null) {
+                    if (from.equals("Main")) {
                         CoinStorage rewardStorage = dificuldadeActivity.coinStorage;
                         String difficulty = rewardStorage.preferences.getString("dificuldade", null);
                         // starting coins depend on the chosen difficulty
