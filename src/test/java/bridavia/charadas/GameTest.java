@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G2 to G10: the game driven from the launcher as a user would, and the rules the screens rest on. */
+/** The game driven from the launcher as a user would, and the rules the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

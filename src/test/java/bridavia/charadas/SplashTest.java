@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1: the splash's paths to the start menu. */
+/** The splash's paths to the start menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private final Locale locale = Locale.getDefault();

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T1 to T5: the Custom Tabs client against the stand-in browser service and the protocol's transactions. */
+/** The Custom Tabs client against the stand-in browser service and the protocol's transactions. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomTabsTest {
     private static final String SERVICE_ACTION = "android.support.customtabs.action.CustomTabsService";

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** K1 to K5: the coroutines pieces through their own classes. */
+/** The coroutines pieces through their own classes. */
 @RunWith(RobolectricTestRunner.class)
 public class CoroutinesTest {
 
