@@ -23,18 +23,18 @@ public class CallerFrameContinuation extends BaseCoroutine implements StackFrame
     }
 
     @Override
-    public void resumeInterceptedWith(Object obj)
+    public void resumeInterceptedWith(Object state)
     {
         // Resumes cancellably through the interceptor. resumeWithValue instead resumes the wrapped
         // continuation directly on the current thread.
         Resumable resumable = CoroutineHelpers.intercepted(this.intercepted);
-        ResumeHelpers.resumeCancellable(CoroutineUtils.toResult(obj), resumable);
+        ResumeHelpers.resumeCancellable(CoroutineUtils.toResult(state), resumable);
     }
 
     @Override
-    public void resumeWithValue(Object obj)
+    public void resumeWithValue(Object state)
     {
-        this.intercepted.resumeWith(CoroutineUtils.toResult(obj));
+        this.intercepted.resumeWith(CoroutineUtils.toResult(state));
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class MainDispatchers
     public static final HandlerDispatcher main;
 
     static {
-        Object obj = null;
+        Object factory = null;
         String property = null;
         try {
             // Reading a system property can throw SecurityException. In that case the property is
@@ -49,9 +49,9 @@ public abstract class MainDispatchers
         Iterator factories = SequenceUtils.toList(new OnceSequence(sequence)).iterator();
         // the first factory is used; the remaining ones are only visited
         if (factories.hasNext()) {
-            obj = factories.next();
+            factory = factories.next();
             if (factories.hasNext()) {
-                ((DispatcherFactory) obj).getClass();
+                ((DispatcherFactory) factory).getClass();
                 do {
                     ((DispatcherFactory) factories.next()).getClass();
                 } while (factories.hasNext());
@@ -59,7 +59,7 @@ public abstract class MainDispatchers
         }
         // If no factory was found, class initialization fails. Every later access to main then
         // throws instead of returning null.
-        if (obj == null) {
+        if (factory == null) {
             throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
         }
         Looper mainLooper = Looper.getMainLooper();

@@ -32,7 +32,7 @@ public final class CharadaClickListener implements View.OnClickListener
         this.activity = charadaActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view)
     {
         int cost;

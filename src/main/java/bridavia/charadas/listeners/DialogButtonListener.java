@@ -24,7 +24,7 @@ public final class DialogButtonListener implements MaterialDialog.SingleButtonCa
         this.activity = charadaActivity;
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    @Override
     public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction)
     {
         CharadaActivity charadaActivity = this.activity;

@@ -25,7 +25,7 @@ public final class LetterClickListener implements View.OnClickListener
         this.background = gradientDrawable;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view)
     {
         CharadaActivity charadaActivity = this.activity;

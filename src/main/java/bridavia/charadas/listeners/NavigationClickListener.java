@@ -24,7 +24,7 @@ public final class NavigationClickListener implements View.OnClickListener
         this.host = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view)
     {
         switch (this.mode) {

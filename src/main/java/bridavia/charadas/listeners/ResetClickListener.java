@@ -21,7 +21,7 @@ public final class ResetClickListener implements View.OnClickListener
         this.activity = finalActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view)
     {
         switch (this.mode) {

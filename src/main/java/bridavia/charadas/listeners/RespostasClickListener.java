@@ -23,7 +23,7 @@ public final class RespostasClickListener implements View.OnClickListener
         this.activity = charadaRespostasActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view)
     {
         switch (this.mode) {

@@ -29,7 +29,7 @@ public final class StartupClickListener implements View.OnClickListener
         this.payload = payload;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view)
     {
         int reward;
